@@ -1,0 +1,370 @@
+import com.lowagie.text.Font;
+import com.lowagie.text.pdf.BaseFont;
+
+import java.awt.Color;
+
+/**
+ * Holds an iText Font and the BaseFont it was built from. Most getters dereference these, so
+ * createFont or resetFont must run first.
+ */
+public class PDFFont {
+	private Font myFont = null;
+	private BaseFont myBF = null;
+
+	public Font getFont(){
+		return myFont;
+    }
+
+    public void createFont(String baseFont, String defaultFont,int size,String fontColor,
+                                            String encode,boolean embedStyle)
+	 throws Exception{
+			BaseFont bf = null;
+			String myFace= null;
+			boolean embedded = false;
+			if(embedStyle)
+				embedded = true;
+			String fName=null;
+			// Name precedence is baseFont, then defaultFont, then Helvetica.
+			if(baseFont != null)
+				fName = baseFont;
+			else
+				{
+				if(defaultFont!= null)
+				fName = defaultFont;
+			}
+			// A null encoding is passed to BaseFont.createFont as an empty string.
+			if(encode == null)
+				encode = "";
+			if(fName == null)
+				fName = "Helvetica";
+
+			// The standard font names are matched case-insensitively and mapped to BaseFont
+			// constants, with myFace recording the family set on the Font. Any other name reaches
+			// createFont unchanged and no family is set.
+			if (fName.equalsIgnoreCase("Courier"))
+				{
+   				fName = BaseFont.COURIER;
+   				myFace = "Courier";
+			}
+			else
+				if (fName.equalsIgnoreCase("Courier-Bold"))
+				{
+    				fName = BaseFont.COURIER_BOLD;
+    				myFace = "Courier";
+   			}
+   			else
+   				if (fName.equalsIgnoreCase("Courier-Oblique"))
+   				{
+    				fName = BaseFont.COURIER_OBLIQUE;
+    				myFace = "Courier";
+				}
+				else
+					if (fName.equalsIgnoreCase("Courier-BoldOblique"))
+					{
+    					fName = BaseFont.COURIER_BOLDOBLIQUE;
+    					myFace = "Courier";
+					}
+					else
+						if (fName.equalsIgnoreCase("Helvetica"))
+						{
+    						fName = BaseFont.HELVETICA;
+    						myFace = "Helvetica";
+   						}
+   						else
+   							if (fName.equalsIgnoreCase("Helvetica-Bold"))
+   							{
+    								fName = BaseFont.HELVETICA_BOLD;
+    								myFace = "Helvetica";
+   							}
+   							else
+   								if (fName.equalsIgnoreCase("Helvetica-Oblique"))
+   								{
+    								fName = BaseFont.HELVETICA_OBLIQUE;
+    								myFace = "Helvetica";
+   								}
+   								else
+   									if (fName.equalsIgnoreCase("Helvetica-BoldOblique"))
+   									{
+    									fName = BaseFont.HELVETICA_BOLDOBLIQUE;
+    									myFace = "Helvetica";
+   									}
+   									else
+   										if (fName.equalsIgnoreCase("Symbol"))
+   										{
+    										fName = BaseFont.SYMBOL;
+    										myFace = "Symbol";
+   										}
+   										else
+   											if (fName.equalsIgnoreCase("Times-Roman"))
+   											{
+    											fName = BaseFont.TIMES_ROMAN;
+    											// The Times fonts get the family "Times New Roman",
+    											// not "Times".
+    											myFace = "Times New Roman";
+   											}
+   											else
+   												if (fName.equalsIgnoreCase("Times-Bold"))
+   												{
+    												fName = BaseFont.TIMES_BOLD;
+    												myFace = "Times New Roman";
+   												}
+   												else
+   													if (fName.equalsIgnoreCase("Times-Italic"))
+   													{
+    													fName = BaseFont.TIMES_ITALIC;
+    													myFace = "Times New Roman";
+   													}
+   													else
+   														if (fName.equalsIgnoreCase("Times-BoldItalic"))
+   														{
+    														fName = BaseFont.TIMES_BOLDITALIC;
+    														myFace = "Times New Roman";
+   														}
+   														else
+   															if (fName.equalsIgnoreCase("ZapfDingbats"))
+   															{
+    															fName = BaseFont.ZAPFDINGBATS;
+    															myFace = "ZapfDingbats";
+   															}
+
+			// An unknown name or encoding makes createFont throw, and since nothing is caught here
+			// the exception reaches the caller.
+			myBF = (BaseFont) BaseFont.createFont(fName,encode,embedded);
+			if(myBF != null){
+				// 12 is the starting size. It is replaced only when size > 0, so 0 or a negative
+				// value keeps 12.
+				myFont = new Font(myBF,12);
+				if(myFace != null)
+					myFont.setFamily(myFace);
+
+				// An undecodable color is printed and ignored, and the font keeps its default
+				// color.
+				if(fontColor != null)
+					setFontColor(fontColor);
+
+				if(size > 0)
+					setFontSize(size);
+			}
+    }
+
+    /**
+     * A null baseFont leaves the current font untouched. The size is truncated to int, so 10.7
+     * becomes 10.
+     */
+    public void resetFont( BaseFont baseFont,Color fontColor,float size){
+      try{
+        if (baseFont == null)
+        return;
+
+	  	myBF = baseFont;
+      	myFont = new Font(myBF);
+      	
+      	if(fontColor != null)
+      	myFont.setColor(fontColor);
+      	
+      	if(size > 0.0)
+      	setFontSize((int)size);
+     	}
+     	catch(NumberFormatException ne){
+     		ne.printStackTrace();
+     	}
+
+	}
+	    
+    
+	 public int setFontSize(int size){
+		myFont.setSize(size);
+		return 0; 
+	 }
+      
+    public boolean isTrueType(){
+		// Throws NullPointerException if no BaseFont has been created yet.
+		if(BaseFont.FONT_TYPE_TT == myBF.getFontType() )
+			return true;
+		else
+			return false;
+    }
+	 
+    public int setFontColor(String fontColor){
+		try{
+			Color defBack = new Color(255,255,255); //Default back ground color
+			Color c  = Color.decode(fontColor);
+			myFont.setColor(c);
+			return 0;
+		}
+		catch(NumberFormatException ne){
+			ne.printStackTrace();
+			return 1;
+		}
+   	}
+    public int setFontBold(boolean bold){
+		// Italic and underline are read before the style is touched so they can be reapplied after
+		// the bold choice.
+		boolean currentTypeBold = myFont.isBold();
+		boolean currentTypeItalic = myFont.isItalic();	
+		boolean currentTypeUnderline = myFont.isUnderlined();
+		myFont.setStyle("normal");
+		if(bold == true)
+			myFont.setStyle("bold");
+		if( currentTypeItalic == true)
+			myFont.setStyle("italic");
+
+		if(currentTypeUnderline == true)
+			myFont.setStyle("underline"); 
+			return 0;
+    }
+
+	 public void setFontNormal(){
+		myFont.setStyle("normal");
+		return ;
+    }
+
+	 public int setFontItalic(boolean italic){
+		// Same pattern as setFontBold: bold and underline are captured first and reapplied around
+		// the italic choice.
+		boolean currentTypeBold = myFont.isBold();
+		boolean currentTypeItalic = myFont.isItalic();	
+		boolean currentTypeUnderline = myFont.isUnderlined();
+		myFont.setStyle("normal");
+		if(currentTypeBold == true)
+			myFont.setStyle("bold");
+		if( italic == true)
+			myFont.setStyle("italic");
+
+		if(currentTypeUnderline == true)
+			myFont.setStyle("underline");
+		return 0;
+
+	}
+
+	 public int setFontUnderLine(boolean underscore){
+		boolean currentTypeBold = myFont.isBold();
+		boolean currentTypeItalic = myFont.isItalic();	
+		boolean currentTypeUnderline = myFont.isUnderlined();
+		myFont.setStyle("normal");
+		if(currentTypeBold == true)
+			myFont.setStyle("bold");
+		if( currentTypeItalic == true)
+			myFont.setStyle("italic");
+
+		if(underscore == true)
+			myFont.setStyle("underline");
+		return 0;
+
+    }
+
+    public int setFontEncoding(String encoding){
+		return 0;
+    }
+
+	 public int setFontFace(String fontStyle){
+		myFont.setFamily(fontStyle);
+    	return 0;
+    }
+
+    public  String getFontEncoding(){
+
+		String encoding = myBF.getEncoding();
+		return encoding;
+	}
+
+	 public int getFontStyle(){
+		int sty = myFont.style();
+		return sty;
+    }
+
+    public String getFontFace(){
+
+		String fontFace = myFont.getFamilyname();
+		return fontFace;
+
+    }
+
+	/**
+	 * Produces six lowercase hex digits with no leading "#". For example, Color(255, 8, 0) gives
+	 * "ff0800". Each channel is padded to two digits.
+	 */
+	public String toHexString(Color c){
+		
+    	String r = Integer.toHexString(c.getRed());
+    	String g = Integer.toHexString(c.getGreen());
+    	String b = Integer.toHexString(c.getBlue());
+    	
+    	if(r.length() != 2)
+    		r = "0"+r;
+    	if(g.length() != 2)
+    		g = "0"+g;
+    	if(b.length() != 2)
+    		b= "0"+b;
+    	
+    	String color  = new String( r+g+b);
+
+    	return color;
+    	
+ 	}
+
+        /**
+         * Returns null when no font exists or it has no color. This is the only getter here that
+         * does not need createFont first.
+         */
+        public String getFontColor(){
+		                  
+		      Color c = null;
+
+    		if (myFont != null){
+    			c = myFont.color();
+    		}
+    		String xmlColor = null;
+
+		if(  c != null)
+    			xmlColor = toHexString(c);
+
+    		return xmlColor;
+
+    
+    }
+
+     public int getFontSize(){
+
+		float size =  myFont.size();
+		Float s = Float.valueOf(String.valueOf(size));
+		float value = s.floatValue();
+		// Fractional sizes are truncated, so 10.5 gives 10.
+		int sz = (int)value;
+		return sz;
+
+     }
+
+     public boolean getBold(){
+		boolean bold =   myFont.isBold();
+		return bold;
+     }
+
+     public boolean getItalic(){
+
+		boolean italic =   myFont.isItalic();
+		return italic;
+     }
+	 public boolean getUnderScore(){
+
+		boolean us =    myFont.isUnderlined();
+		return us;
+     }
+	 public String getPSFontName(){
+
+		String psFontName = myBF.getPostscriptFontName();
+		return psFontName;
+     }
+	 public String[] getSupportedEncodings(){
+
+		String[] encodings = myBF.getCodePagesSupported();
+		return encodings;
+    }
+	 public String[][] getFontFullName(){
+
+		String[][] fontName = myBF.getFullFontName();
+		return fontName;
+     }
+
+
+}
