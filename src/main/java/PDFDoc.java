@@ -174,10 +174,9 @@ public class PDFDoc {
 			acroForm = pdfwriter.getAcroForm();
 		  }
 
-		// The watermark and direct content exist only for PDF output.
+		// The watermark exists only for PDF output. The direct content is taken in openDoc.
 		if (!bRtf)
 		{
-		 cb = pdfwriter.getDirectContent();
 		 if (theWatermark!=null)
 		 {
 		 	docAddWatermark(theWatermark, watermarkPosX, watermarkPosY); 
@@ -204,9 +203,14 @@ public class PDFDoc {
 	}
 
 
+	/**
+	 * The writer hands out its direct content only once the document is open, so cb is taken
+	 * here, for PDF output only.
+	 */
 	public void openDoc()
 	{
 		myDocument.open();
+		if (pdfwriter!=null) cb = pdfwriter.getDirectContent();
 	}
 
 
@@ -615,9 +619,19 @@ public class PDFDoc {
 		return theHeaders;
 	}
 
+	/**
+	 * theHeader names one of the five headers of getDocHeaders, in any case. Any other name gives
+	 * null.
+	 */
 	public String getDocHeader(String theHeader)
 	{
-		return theHeader;
+		String[] theNames = {"creator","author","title","subject","keywords"};
+		String[] theHeaders = getDocHeaders();
+		for (int j=0;j<theNames.length;j++)
+		{
+			if (theNames[j].equalsIgnoreCase(theHeader)) return theHeaders[j];
+		}
+		return null;
 	}
 
 	public int getDocPageNumber()
@@ -772,7 +786,8 @@ public class PDFDoc {
 
 	/**
 	 * Needs a prior docAddChapter for myChapter. It adds the last paragraph from docAddParagraph
-	 * under a depth-1 section title.
+	 * under a depth-1 section title, to the chapter and, since the chapter is already in the
+	 * document, to the document as well.
 	 */
 	public int docAddSection(String theSection, Font theFont, String theNumberDepth,String theIndentTop, String theIndentBottom, String theIndentLeft)
 	{
@@ -789,6 +804,7 @@ public class PDFDoc {
 			else myTitle= new Paragraph(theSection);
 			mySection = myChapter.addSection(myTitle,1);
 			mySection.add(myParagraph);
+			myDocument.add(mySection);
 		}
 		catch(Exception de){ de.printStackTrace(); i=1;}
 		return i;
