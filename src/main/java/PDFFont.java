@@ -199,11 +199,11 @@ public class PDFFont {
    	}
     public int setFontBold(boolean bold){
 		// Italic and underline are read before the style is touched so they can be reapplied after
-		// the bold choice.
+		// the bold choice. Font.setStyle only adds styles, so a fresh Font clears them.
 		boolean currentTypeBold = myFont.isBold();
 		boolean currentTypeItalic = myFont.isItalic();	
 		boolean currentTypeUnderline = myFont.isUnderlined();
-		myFont.setStyle("normal");
+		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
 		if(bold == true)
 			myFont.setStyle("bold");
 		if( currentTypeItalic == true)
@@ -215,7 +215,7 @@ public class PDFFont {
     }
 
 	 public void setFontNormal(){
-		myFont.setStyle("normal");
+		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
 		return ;
     }
 
@@ -225,7 +225,7 @@ public class PDFFont {
 		boolean currentTypeBold = myFont.isBold();
 		boolean currentTypeItalic = myFont.isItalic();	
 		boolean currentTypeUnderline = myFont.isUnderlined();
-		myFont.setStyle("normal");
+		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
 		if(currentTypeBold == true)
 			myFont.setStyle("bold");
 		if( italic == true)
@@ -241,7 +241,7 @@ public class PDFFont {
 		boolean currentTypeBold = myFont.isBold();
 		boolean currentTypeItalic = myFont.isItalic();	
 		boolean currentTypeUnderline = myFont.isUnderlined();
-		myFont.setStyle("normal");
+		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
 		if(currentTypeBold == true)
 			myFont.setStyle("bold");
 		if( currentTypeItalic == true)
@@ -253,8 +253,22 @@ public class PDFFont {
 
     }
 
+    /**
+     * A BaseFont's encoding is fixed when it is created, so the font is made again from its
+     * PostScript name with the new encoding, keeping size, style and color. When iText refuses
+     * the name or the encoding, 1 is returned and the font stays as it was.
+     */
     public int setFontEncoding(String encoding){
-		return 0;
+		try{
+			BaseFont bf = BaseFont.createFont(myBF.getPostscriptFontName(), encoding, false);
+			myFont = new Font(bf, myFont.size(), myFont.style(), myFont.color());
+			myBF = bf;
+			return 0;
+		}
+		catch(Exception e){
+			e.printStackTrace();
+			return 1;
+		}
     }
 
 	 public int setFontFace(String fontStyle){
