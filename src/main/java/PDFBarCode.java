@@ -104,7 +104,7 @@ public class PDFBarCode {
 			else 	if(type.equalsIgnoreCase("SUPP2"))
 			{
 				Barcode cc1 = new BarcodeEAN();
-				cc1.setCodeType(Barcode.EAN8);
+				cc1.setCodeType(Barcode.EAN13);
 				cc1.setCode("9780201615883");
 				Barcode cc2 = new BarcodeEAN();
 				cc2.setCodeType(Barcode.SUPP2);
@@ -116,7 +116,7 @@ public class PDFBarCode {
 			else 	if(type.equalsIgnoreCase("SUPP5"))
 			{
 				Barcode cc1 = new BarcodeEAN();
-				cc1.setCodeType(Barcode.EAN8);
+				cc1.setCodeType(Barcode.EAN13);
 				cc1.setCode("9780201615883");
 				Barcode cc2 = new BarcodeEAN();
 				cc2.setCodeType(Barcode.SUPP5);
