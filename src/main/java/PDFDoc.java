@@ -625,13 +625,14 @@ public class PDFDoc {
 	 */
 	public String getDocHeader(String theHeader)
 	{
+		String rval = null;
 		String[] theNames = {"creator","author","title","subject","keywords"};
 		String[] theHeaders = getDocHeaders();
 		for (int j=0;j<theNames.length;j++)
 		{
-			if (theNames[j].equalsIgnoreCase(theHeader)) return theHeaders[j];
+			if (theNames[j].equalsIgnoreCase(theHeader)) rval = theHeaders[j];
 		}
-		return null;
+		return rval;
 	}
 
 	public int getDocPageNumber()
