@@ -43,7 +43,7 @@ public class PDFBarCodeTest {
 	{
 		PDFBarCode b = new PDFBarCode();
 		b.createBarCode(null, "code39", "#ff0000", "A1", 30, true, true, false);
-		assertEquals("ff0000", new PDFTable().toHexString(b.getBarcodeColor()));
+		assertEquals(java.awt.Color.red, b.getBarcodeColor());
 		assertTrue(b.generateChecksum() && b.showCode39StartStop());
 		b.setTextAlignment("right");
 		assertEquals(2, b.getTextAlignment());
