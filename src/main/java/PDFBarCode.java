@@ -132,6 +132,7 @@ public class PDFBarCode {
 				myBarCode.setStartStopText(bStart);
 				myBarCode.setGenerateChecksum(cMod);
 				myBarCode.setGuardBars(eCode);
+				myBarCode.setBarHeight(lheight);
 				if(sColor != null)
 				{
 					//if the color code is not null then create a color based on the specified color and

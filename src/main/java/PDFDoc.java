@@ -227,8 +227,14 @@ public class PDFDoc {
 		if (strFileName!=null)
 		{
 			FileOutputStream fos = new FileOutputStream(strFileName);
-			bos.writeTo(fos);
-			fos.close();
+			try
+			{
+				bos.writeTo(fos);
+			}
+			finally
+			{
+				fos.close();
+			}
 		}
 	   }catch(Exception e)
 	   {
@@ -966,7 +972,7 @@ public class PDFDoc {
 	}
 
 	/**
-	 * Continues from the current point left by docMoveTo or an earlier drawing call.
+	 * Continues from the current point left by docMoveTo or an earlier docLineTo.
 	 */
 	public int docLineTo(float posX, float posY)
 	{
@@ -975,6 +981,8 @@ public class PDFDoc {
 		{
 		   myGraphics.lineTo(posX, posY);
 		   myGraphics.stroke();
+		   // The stroke ends the path, so the end point is made the current point again.
+		   myGraphics.moveTo(posX, posY);
 		   myDocument.add(myGraphics);
 		}
 		catch(DocumentException de){ de.printStackTrace(); rval=1;}

@@ -9,6 +9,8 @@ import java.awt.Color;
 public class PDFGraphics {
 
 public Graphic myGraphics = new Graphic();
+// Where the last grDrawMoveTo started the path, so grClosePath can draw back to it.
+private int startX, startY;
 
 
 public int grDrawLine(int x1,int y1,int x2,int y2,int lineWidth,String lineColor){
@@ -57,6 +59,7 @@ public int grDrawNewPath(){
 }
 
 public int grClosePath(){
+	myGraphics.lineTo(startX, startY);
 	myGraphics.closePath();
 	myGraphics.stroke();
 	return 0;
@@ -76,6 +79,8 @@ public int grDrawCurveTo(int x1,int y1,int x2,int y2,int x3,int y3){
 public int grDrawCurveFromTo(int x1,int y1,int x2,int y2){
 	myGraphics.curveTo(x1, y1, x2, y2);
 	myGraphics.stroke();
+	// The stroke ends the path, so the end point is made the current point again.
+	myGraphics.moveTo(x2, y2);
 	
 	return 0;
 	
@@ -84,16 +89,20 @@ public int grDrawCurveFromTo(int x1,int y1,int x2,int y2){
 public int grDrawLineTo(int x, int y){
 	myGraphics.lineTo(x, y);
 	myGraphics.stroke();
+	myGraphics.moveTo(x, y);
 	return 0;
 
 }
 
 /**
- * Only sets the current point. A following grDrawLineTo or grDrawCurveFromTo starts from here.
+ * Only sets the current point. A following grDrawLineTo or grDrawCurveFromTo starts from here,
+ * and grClosePath draws back to it.
  */
 public int grDrawMoveTo(int x, int y){
 	
 	myGraphics.moveTo(x, y);
+	startX = x;
+	startY = y;
 	return 0;
 
 	}

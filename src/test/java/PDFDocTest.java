@@ -279,6 +279,7 @@ public class PDFDocTest {
 		d.docLine(10, 10, 100, 100);
 		d.docMoveTo(20, 20);
 		d.docLineTo(60, 20);
+		d.docLineTo(60, 50);
 		d.docRect(50, 50, 30, 40);
 		d.docCircle(200, 200, 20);
 		d.docArc(300, 300, 20, 0, 90);
@@ -286,7 +287,7 @@ public class PDFDocTest {
 		d.docCurveTo(10, 10, 40, 60, 80, 10);
 		d.closeDoc();
 		String c = page(path("a.pdf"), 1);
-		for (String op : new String[] {"2 w", "1 0 0 RG", "0.5 g", "10 10 m\n100 100 l", "60 20 l", "50 50 30 40 re", "b\n", "40 60 80 10 c"})
+		for (String op : new String[] {"2 w", "1 0 0 RG", "0.5 g", "10 10 m\n100 100 l", "60 20 l", "60 20 m\n60 50 l", "50 50 30 40 re", "b\n", "40 60 80 10 c"})
 			assertTrue(op, c.contains(op));
 	}
 
