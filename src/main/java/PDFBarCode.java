@@ -137,7 +137,6 @@ public class PDFBarCode {
 				{
 					//if the color code is not null then create a color based on the specified color and
 					//keep it as the bar code color
-					Color defBack = new Color(255,255,255); //define default back ground color
 					// Color.decode accepts decimal, "#" or "0x" hex and octal strings. A malformed
 					// one throws NumberFormatException, so barColor is left unchanged.
 					barColor  = Color.decode(sColor);
@@ -198,12 +197,9 @@ public class PDFBarCode {
 		if(font != null){
 			// The text color is kept here rather than on the barcode and is read back through
 			// getBarTextColor.
-			BaseFont baseF = (BaseFont)font.getBaseFont();
-			myBarCode.setFont(baseF);
-			Color c = font.color();
-			textColor = c;
-			float size = font.size();
-			myBarCode.setSize(size);
+			myBarCode.setFont(font.getBaseFont());
+			textColor = font.color();
+			myBarCode.setSize(font.size());
 		}
 		return 0;
 	}

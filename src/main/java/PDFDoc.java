@@ -105,8 +105,7 @@ public class PDFDoc {
 	public int setDocColor(String sHex)
 	{
 		int rval = 0;
-		Color cr = new Color(0xFF,0xFF,0xFF);
-		mygFont.setColor(cr.decode(sHex));
+		mygFont.setColor(Color.decode(sHex));
 		return rval;
 	}
 
@@ -142,7 +141,7 @@ public class PDFDoc {
 		if (red.length()!=2) red = new StringBuffer().append("0").append(red).toString();
 		if (green.length() != 2) green = new StringBuffer().append("0").append(green).toString();
 		if (blue.length() != 2) blue = new StringBuffer().append("0").append(blue).toString();
-		return new String(new StringBuffer().append(red).append(green).append(blue).toString());
+		return new StringBuffer().append(red).append(green).append(blue).toString();
 	}
 
 

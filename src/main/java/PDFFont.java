@@ -18,11 +18,7 @@ public class PDFFont {
     public void createFont(String baseFont, String defaultFont,int size,String fontColor,
                                             String encode,boolean embedStyle)
 	 throws Exception{
-			BaseFont bf = null;
 			String myFace= null;
-			boolean embedded = false;
-			if(embedStyle)
-				embedded = true;
 			String fName=null;
 			// Name precedence is baseFont, then defaultFont, then Helvetica.
 			if(baseFont != null)
@@ -129,7 +125,7 @@ public class PDFFont {
 
 			// An unknown name or encoding makes createFont throw, and since nothing is caught here
 			// the exception reaches the caller.
-			myBF = (BaseFont) BaseFont.createFont(fName,encode,embedded);
+			myBF = BaseFont.createFont(fName,encode,embedStyle);
 			if(myBF != null){
 				// 12 is the starting size. It is replaced only when size > 0, so 0 or a negative
 				// value keeps 12.
@@ -187,9 +183,7 @@ public class PDFFont {
 	 
     public int setFontColor(String fontColor){
 		try{
-			Color defBack = new Color(255,255,255); //Default back ground color
-			Color c  = Color.decode(fontColor);
-			myFont.setColor(c);
+			myFont.setColor(Color.decode(fontColor));
 			return 0;
 		}
 		catch(NumberFormatException ne){
@@ -200,7 +194,6 @@ public class PDFFont {
     public int setFontBold(boolean bold){
 		// Italic and underline are read before the style is touched so they can be reapplied after
 		// the bold choice. Font.setStyle only adds styles, so a fresh Font clears them.
-		boolean currentTypeBold = myFont.isBold();
 		boolean currentTypeItalic = myFont.isItalic();	
 		boolean currentTypeUnderline = myFont.isUnderlined();
 		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
@@ -223,7 +216,6 @@ public class PDFFont {
 		// Same pattern as setFontBold: bold and underline are captured first and reapplied around
 		// the italic choice.
 		boolean currentTypeBold = myFont.isBold();
-		boolean currentTypeItalic = myFont.isItalic();	
 		boolean currentTypeUnderline = myFont.isUnderlined();
 		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
 		if(currentTypeBold == true)
@@ -240,7 +232,6 @@ public class PDFFont {
 	 public int setFontUnderLine(boolean underscore){
 		boolean currentTypeBold = myFont.isBold();
 		boolean currentTypeItalic = myFont.isItalic();	
-		boolean currentTypeUnderline = myFont.isUnderlined();
 		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
 		if(currentTypeBold == true)
 			myFont.setStyle("bold");
@@ -311,9 +302,7 @@ public class PDFFont {
     	if(b.length() != 2)
     		b= "0"+b;
     	
-    	String color  = new String( r+g+b);
-
-    	return color;
+    	return r+g+b;
     	
  	}
 
@@ -340,12 +329,8 @@ public class PDFFont {
 
      public int getFontSize(){
 
-		float size =  myFont.size();
-		Float s = Float.valueOf(String.valueOf(size));
-		float value = s.floatValue();
 		// Fractional sizes are truncated, so 10.5 gives 10.
-		int sz = (int)value;
-		return sz;
+		return (int)myFont.size();
 
      }
 

@@ -18,7 +18,6 @@ public int grDrawLine(int x1,int y1,int x2,int y2,int lineWidth,String lineColor
 	myGraphics.moveTo(x1, y1);
 	myGraphics.setLineWidth(lineWidth);
 	myGraphics.lineTo(x2, y2);
-	Color defBack = new Color(255,255,255); 
 	//Set the Color and stroke
 	myGraphics.setColorStroke( Color.decode(lineColor));
 	//Draw the line
@@ -29,7 +28,6 @@ public int grDrawLine(int x1,int y1,int x2,int y2,int lineWidth,String lineColor
 
 public int grDrawRectangle(int x,int y,int w,int h,String color){
 	myGraphics.rectangle(x, y, w, h);
-	Color defBack = new Color(255,255,255); 
 	//Set the Color and stroke 
 	myGraphics.setColorStroke( Color.decode(color));
 	myGraphics.stroke();

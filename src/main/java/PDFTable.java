@@ -46,7 +46,6 @@ public class PDFTable {
 	public int setTableBorderColor(String bColor)
 	{
 
-		Color defBack = new Color(255,255,255); 
 		myTable.setBorderColor(Color.decode(bColor));
 		return 0;
 
@@ -230,7 +229,6 @@ public class PDFTable {
   	   }
 		   
 		   if(bColor != null){
-		   		Color defBack = new Color(255,255,255); 
 		   		c.setBorderColor(Color.decode(bColor));
 	   		}
 	   		// Without a width the cell border width is 0. The width must be an integer string.
@@ -374,7 +372,6 @@ public class PDFTable {
 	   	}
    		if(bColor != null)
    		{
-      		Color defBack = new Color(255,255,255); 
 
 			c.setBorderColor(Color.decode(bColor));
 
@@ -466,9 +463,7 @@ public class PDFTable {
 			b= "0"+b;
 
 
-		String color  = new String( r+g+b);
-
-	    return color;
+	    return r+g+b;
 
 	}
 	public Table getTable(){
