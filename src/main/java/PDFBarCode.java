@@ -243,90 +243,76 @@ public class PDFBarCode {
 	//Get Methods from here for Bar Code Objects
 	public Rectangle getSize()
 	{
-		Rectangle barSize = myBarCode.getBarcodeSize();
-		return barSize;
+		return myBarCode.getBarcodeSize();
 	}
 
 	public float getBarHeight()
 	{
-		float h = myBarCode.getBarHeight();
-		return h;
+		return myBarCode.getBarHeight();
 	}
 
 	public float getBarWidth()
 	{
 
-		float x = myBarCode.getX();
-		return x;
+		return myBarCode.getX();
 	}
 
 	public float getBaseline()
 	{
-		float y = myBarCode.getBaseline();
-		return y;
+		return myBarCode.getBaseline();
 	}
 
 	public String getCode()
 	{
 		// Throws NullPointerException if createBarCode never ran, since barType is set only there.
-		String retString = barType.toUpperCase();
-		return retString;
+		return barType.toUpperCase();
 	}
 
 	public int getType()
 	{
-		int c = myBarCode.getCodeType();
-		return c;
+		return myBarCode.getCodeType();
 	}
 
 	public BaseFont getFont()
 	{
-		BaseFont bf = myBarCode.getFont();
-		return bf;
+		return myBarCode.getFont();
 	}
 
 	public float getBarMultiplier()
 	{
-		float bar = myBarCode.getN();
-		return bar;
+		return myBarCode.getN();
 	}
 
 	public float getTextSize()
 	{
-		float size = myBarCode.getSize();
-		return size;
+		return myBarCode.getSize();
 	}
 
 	public int getTextAlignment()
 	{
-		int a = myBarCode.getTextAlignment();
-		return a;
+		return myBarCode.getTextAlignment();
 	}
 
 	public boolean showChecksum()
 	{
 
-		boolean value = myBarCode.isChecksumText();
-		return value;
+		return myBarCode.isChecksumText();
 	}
 
 	public boolean generateChecksum()
 	{
 
-		boolean value = myBarCode.isGenerateChecksum();
-		return value;
+		return myBarCode.isGenerateChecksum();
 	}
 	public boolean showEANGuardBars()
 	{
 
-		boolean value = myBarCode.isGuardBars();
-		return value;
+		return myBarCode.isGuardBars();
 	}
 
 	public boolean showCode39StartStop()
 	{
-		boolean value = 	myBarCode.isStartStopText();
-		return value;
+		return myBarCode.isStartStopText();
 	}
 
 

@@ -269,19 +269,16 @@ public class PDFFont {
 
     public  String getFontEncoding(){
 
-		String encoding = myBF.getEncoding();
-		return encoding;
+		return myBF.getEncoding();
 	}
 
 	 public int getFontStyle(){
-		int sty = myFont.style();
-		return sty;
+		return myFont.style();
     }
 
     public String getFontFace(){
 
-		String fontFace = myFont.getFamilyname();
-		return fontFace;
+		return myFont.getFamilyname();
 
     }
 
@@ -335,34 +332,28 @@ public class PDFFont {
      }
 
      public boolean getBold(){
-		boolean bold =   myFont.isBold();
-		return bold;
+		return myFont.isBold();
      }
 
      public boolean getItalic(){
 
-		boolean italic =   myFont.isItalic();
-		return italic;
+		return myFont.isItalic();
      }
 	 public boolean getUnderScore(){
 
-		boolean us =    myFont.isUnderlined();
-		return us;
+		return myFont.isUnderlined();
      }
 	 public String getPSFontName(){
 
-		String psFontName = myBF.getPostscriptFontName();
-		return psFontName;
+		return myBF.getPostscriptFontName();
      }
 	 public String[] getSupportedEncodings(){
 
-		String[] encodings = myBF.getCodePagesSupported();
-		return encodings;
+		return myBF.getCodePagesSupported();
     }
 	 public String[][] getFontFullName(){
 
-		String[][] fontName = myBF.getFullFontName();
-		return fontName;
+		return myBF.getFullFontName();
      }
 
 

@@ -76,8 +76,7 @@ public class PDFTable {
 //GET METHODS FROM HERE
 	public float getTableBorderWidth( )
 	{
-		float width	 = myTable.borderWidth();
-		return width; 
+		return myTable.borderWidth();
 	}
 
 	public String getTableBorderColor( )
@@ -93,8 +92,7 @@ public class PDFTable {
 	public float getTablePadding( )
 	{
 
-		float padding = myTable.cellpadding();
-		return padding;
+		return myTable.cellpadding();
 
 	}
 
@@ -104,38 +102,32 @@ public class PDFTable {
 	public int getTableSpacing( )
 	{
 
-		float tSpace = myTable.cellspacing();
-		int space  = (int)tSpace;
-		return space;
+		return (int)myTable.cellspacing();
 	}
 
 	public int getTableAlignment( )
 	{
 
-		int align = myTable.alignment();
-		return align;
+		return myTable.alignment();
 
 	}
 
 	public int getTableColoumnCount( )
 	{
-		int coloumn = myTable.columns();
-		return coloumn;
+		return myTable.columns();
 	}
 
 	public int getTableRowCount( )
 	{
 
 		// size() counts rows, not cells.
-		int rows = myTable.size();
-		return rows;
+		return myTable.size();
 	}
 
 	public String getTableAbsWidth( )
 	{
 
-		String width	 = myTable.absWidth();
-		return width;
+		return myTable.absWidth();
 
 	}
 
@@ -152,8 +144,6 @@ public class PDFTable {
 	
 			//-1 means no alignment was requested
 			int vA =  -1;
-			Integer h = null;
-			Integer r = null;
 			Integer Col = null;
 			Integer Row = null;
 			Cell c  = new Cell(content);
@@ -178,15 +168,13 @@ public class PDFTable {
 			}
 			if(colspan  != null)
 			{
-	  			h  = Integer.valueOf(colspan);
 		  
-	  			c.setColspan(h.intValue());
+	  			c.setColspan(Integer.valueOf(colspan).intValue());
 
 	  		}
 	  		if(rowspan  != null)
 	  		{
-		  		r  = Integer.valueOf(rowspan);
-		  		c.setRowspan(r.intValue());
+		  		c.setRowspan(Integer.valueOf(rowspan).intValue());
 
 	  		}
 
@@ -223,8 +211,7 @@ public class PDFTable {
 	  
 	  	  if(leading   != null)
 		  {
-				h = Integer.valueOf(leading);
-				c.setLeading(h.intValue());
+				c.setLeading(Integer.valueOf(leading).intValue());
 
   	   }
 		   
@@ -289,8 +276,6 @@ public class PDFTable {
 
 			//-1 means no alignment was requested
 			int vA =  -1;
-			Integer h = null;
-			Integer r = null;
 			Integer Col = null;
 			Integer Row = null;
 			Cell c  = new Cell(tbl);
@@ -315,14 +300,12 @@ public class PDFTable {
 
 	  		if(colspan  != null)
 	  		{
-	  			h  = Integer.valueOf(colspan);
-	  			c.setColspan(h.intValue());
+	  			c.setColspan(Integer.valueOf(colspan).intValue());
 
 	  		}
 	  		if(rowspan  != null)
 	  		{
-	  			r  = Integer.valueOf(rowspan);
-	  			c.setRowspan(r.intValue());
+	  			c.setRowspan(Integer.valueOf(rowspan).intValue());
 
 	  		}
 
@@ -365,9 +348,8 @@ public class PDFTable {
 
 			if(leading   != null)
 			{
-		 		h = Integer.valueOf(leading);
 
-		  		c.setLeading(h.intValue());
+		  		c.setLeading(Integer.valueOf(leading).intValue());
 
 	   	}
    		if(bColor != null)
@@ -417,8 +399,7 @@ public class PDFTable {
 	public Object getTableElement(int x,int y)
 	{
 
-		Object obj = myTable.getElement(x,y);
-		return obj;
+		return myTable.getElement(x,y);
 	}
 
 	/**
