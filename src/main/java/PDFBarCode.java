@@ -1,3 +1,4 @@
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.Barcode;
@@ -229,13 +230,13 @@ public class PDFBarCode {
 			// Words other than left, center or right leave the alignment unchanged. A null
 			// textAlign throws NullPointerException.
 			if(textAlign.equalsIgnoreCase("left"))
-   	   		myBarCode.setTextAlignment(0);
+   	   		myBarCode.setTextAlignment(Element.ALIGN_LEFT);
    	 			else
    	 				if(textAlign.equalsIgnoreCase("center"))
-   							myBarCode.setTextAlignment(1);
+   							myBarCode.setTextAlignment(Element.ALIGN_CENTER);
    							else
    								if(textAlign.equalsIgnoreCase("right"))
-   									myBarCode.setTextAlignment(2);
+   									myBarCode.setTextAlignment(Element.ALIGN_RIGHT);
    					return 0;
 
 	}

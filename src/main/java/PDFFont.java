@@ -127,9 +127,9 @@ public class PDFFont {
 			// the exception reaches the caller.
 			myBF = BaseFont.createFont(fName,encode,embedStyle);
 			if(myBF != null){
-				// 12 is the starting size. It is replaced only when size > 0, so 0 or a negative
-				// value keeps 12.
-				myFont = new Font(myBF,12);
+				// Font.DEFAULTSIZE is the starting size. It is replaced only when size > 0, so 0 or a
+				// negative value keeps it.
+				myFont = new Font(myBF,Font.DEFAULTSIZE);
 				if(myFace != null)
 					myFont.setFamily(myFace);
 

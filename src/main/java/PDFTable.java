@@ -142,8 +142,7 @@ public class PDFTable {
 
 		try{
 	
-			//-1 means no alignment was requested
-			int vA =  -1;
+			int vA = Cell.ALIGN_UNDEFINED;
 			Integer Col = null;
 			Integer Row = null;
 			Cell c  = new Cell(content);
@@ -189,7 +188,7 @@ public class PDFTable {
 		
 	  	
 		  			// An unrecognised alignment word keeps the cell's default.
-		  			if(vA != -1)
+		  			if(vA != Cell.ALIGN_UNDEFINED)
 		  				c.setVerticalAlignment(vA);
 	  		}
 
@@ -198,14 +197,14 @@ public class PDFTable {
 
 				// vA is reused for horizontal alignment, so it is reset first. Otherwise a
 				// vertical value would be applied horizontally.
-				vA  = -1;
+				vA = Cell.ALIGN_UNDEFINED;
 		  		if(hAlign.equalsIgnoreCase("left"))
 					vA = Cell.ALIGN_LEFT;
 					else if(hAlign.equalsIgnoreCase("Center"))
 		  				vA = Cell.ALIGN_CENTER;
 	  					else if(hAlign.equalsIgnoreCase("right"))
 		  						vA = Cell.ALIGN_RIGHT;
-		  	 						if(vA != -1)
+		  	 						if(vA != Cell.ALIGN_UNDEFINED)
 		  	 							c.setHorizontalAlignment(vA);
 		  }
 	  
@@ -274,8 +273,7 @@ public class PDFTable {
 
 		try{
 
-			//-1 means no alignment was requested
-			int vA =  -1;
+			int vA = Cell.ALIGN_UNDEFINED;
 			Integer Col = null;
 			Integer Row = null;
 			Cell c  = new Cell(tbl);
@@ -321,7 +319,7 @@ public class PDFTable {
 					if(vAlign.equalsIgnoreCase("bottom"))
 		  					vA =  Cell.ALIGN_BOTTOM;
 
-	  	 			if(vA != -1)
+	  	 			if(vA != Cell.ALIGN_UNDEFINED)
 	  	 				c.setVerticalAlignment(vA);
 
 	  		}
@@ -329,7 +327,7 @@ public class PDFTable {
 			if(hAlign  != null)
 			{
 
-				vA  = -1;
+				vA = Cell.ALIGN_UNDEFINED;
 		  		
 				if(hAlign.equalsIgnoreCase("left"))
 		 					vA = Cell.ALIGN_LEFT;
@@ -342,7 +340,7 @@ public class PDFTable {
 
 		 				vA = Cell.ALIGN_RIGHT;
 
-	  	 			if(vA != -1)
+	  	 			if(vA != Cell.ALIGN_UNDEFINED)
 	  	 				c.setHorizontalAlignment(vA);
 	  		}
 
