@@ -751,7 +751,7 @@ public class PDFDoc {
 	 * must carry a BaseFont; otherwise nothing is drawn and 0 is returned. In RTF mode cb is null
 	 * and the call returns 1.
 	 */
-	public int docDrawText(String theText,  Font theFont, float newLeft, float newRight, float txMatrix, float tyMatrix, float newLeading, String theLKey)
+	public int docDrawText(String theText,  Font theFont, float posY, float posX, float txMatrix, float tyMatrix, float newLeading, String theLKey)
 	{
 		int i=0;
 		try
@@ -774,13 +774,12 @@ public class PDFDoc {
 				cb.setLeading(newLeading);
 			}		
 
-			// Both coordinates must be positive. The text matrix receives newRight as x and
-			// newLeft as y.
-			if (newLeft>0 && newRight>0 && bf!=null)
+			// Both coordinates must be positive. posY comes before posX in the arguments.
+			if (posY>0 && posX>0 && bf!=null)
 			{
 				cb.beginText();
 				cb.setFontAndSize(bf, fontSize);
-				cb.setTextMatrix(newRight, newLeft);
+				cb.setTextMatrix(posX, posY);
 				cb.showText(theText);
 				cb.endText();
 			}
@@ -956,13 +955,13 @@ public class PDFDoc {
 		return rval;
 	}
 
-	public int docLine(float x1, float y1, float sX, float sY)
+	public int docLine(float x1, float y1, float x2, float y2)
 	{
 		int rval=0;
 		try
 		{
 		   myGraphics.moveTo(x1, y1);
-		   myGraphics.lineTo(sX, sY);
+		   myGraphics.lineTo(x2, y2);
 		   myGraphics.stroke();
 		   myDocument.add(myGraphics);
 		}
@@ -989,12 +988,12 @@ public class PDFDoc {
 	}
 
 
-	public int docRect(float tlX, float tlY, float wX, float wY )
+	public int docRect(float x, float y, float width, float height )
 	{
 		int rval=0;
 		try
 		{
-		   myGraphics.rectangle(tlX, tlY, wX, wY);
+		   myGraphics.rectangle(x, y, width, height);
 		   myGraphics.stroke();
 		   myDocument.add(myGraphics);
 		}
@@ -1037,11 +1036,11 @@ public class PDFDoc {
 		Barcode myBarcode=theBarcode.getBarcode();
 		if (myBarcode!=null)
 		{
-			Image image128 = myBarcode.createImageWithBarcode(cb, theBarcode.getBarcodeColor(), theBarcode.getBarTextColor());
-			image128.setAbsolutePosition(posX, posY);
+			Image barcodeImage = myBarcode.createImageWithBarcode(cb, theBarcode.getBarcodeColor(), theBarcode.getBarTextColor());
+			barcodeImage.setAbsolutePosition(posX, posY);
 			PdfContentByte cb1 = pdfwriter.getDirectContent();
-			cb1.addImage(image128);
-			myDocument.add(image128);
+			cb1.addImage(barcodeImage);
+			myDocument.add(barcodeImage);
 		}
 		return rval;
 	}
@@ -1063,12 +1062,12 @@ public class PDFDoc {
 		return rval;
 	}
 
-	public int docCircle(float wX, float hY, float rr)
+	public int docCircle(float centerX, float centerY, float radius)
 	{
 		int rval = 0;
 		try
 		{
-		   myGraphics.circle(wX, hY, rr);
+		   myGraphics.circle(centerX, centerY, radius);
 		   myGraphics.stroke();
 		   myDocument.add(myGraphics);
 		}
@@ -1078,22 +1077,19 @@ public class PDFDoc {
 
 
 	/**
-	 * The arc's bounding box is built from centre (wX, hY) and radius rr. Example: centre (100,
-	 * 100) with rr 20 gives box (80, 80)-(120, 120). fmy is the start angle and lmy the extent, in
-	 * degrees.
+	 * The arc's bounding box is built from the centre and the radius. Example: centre (100, 100)
+	 * with radius 20 gives box (80, 80)-(120, 120). Angles are in degrees.
 	 */
-	public int docArc(float wX, float hY, float rr, float fmy, float lmy)
+	public int docArc(float centerX, float centerY, float radius, float startAngle, float extent)
 	{
 		int rval = 0;
 		try
 		{
-		   float xTL = (wX - rr);
-		   float yTL = (hY - rr);
-		   float xBR = 0;
-	   	   float yBR = 0;
-		   xBR = ((2*rr) + xTL);
-		   yBR = ((2*rr) + yTL);
-		   myGraphics.arc(xTL,yTL,xBR,yBR, fmy, lmy);
+		   float x1 = (centerX - radius);
+		   float y1 = (centerY - radius);
+		   float x2 = ((2*radius) + x1);
+		   float y2 = ((2*radius) + y1);
+		   myGraphics.arc(x1,y1,x2,y2, startAngle, extent);
 		   myGraphics.stroke();
 		   myDocument.add(myGraphics);
 		}
