@@ -36,7 +36,7 @@ public class PDFBarCode {
 	}
 	//Creates the IText bar code object that matches the requested type
     public void createBarCode (String baseFont, String type,String sColor,String codeVal,float lheight,
-                                boolean cMod,boolean bStart,boolean eCode){
+                                boolean checksum,boolean startStopText,boolean guardBars){
                                 	
     	try{
     		// Cleared first so an unrecognised type leaves myBarCode null instead of keeping the
@@ -104,25 +104,25 @@ public class PDFBarCode {
 			}
 			else 	if(type.equalsIgnoreCase("SUPP2"))
 			{
-				Barcode cc1 = new BarcodeEAN();
-				cc1.setCodeType(Barcode.EAN13);
-				cc1.setCode("9780201615883");
-				Barcode cc2 = new BarcodeEAN();
-				cc2.setCodeType(Barcode.SUPP2);
-				cc2.setCode(codeVal);
+				Barcode ean = new BarcodeEAN();
+				ean.setCodeType(Barcode.EAN13);
+				ean.setCode("9780201615883");
+				Barcode supp = new BarcodeEAN();
+				supp.setCodeType(Barcode.SUPP2);
+				supp.setCode(codeVal);
 				// The combined barcode draws the main EAN code followed by the supplement, and the
 				// supplement carries codeVal.
-				myBarCode = new BarcodeEANSUPP(cc1, cc2);
+				myBarCode = new BarcodeEANSUPP(ean, supp);
 			}
 			else 	if(type.equalsIgnoreCase("SUPP5"))
 			{
-				Barcode cc1 = new BarcodeEAN();
-				cc1.setCodeType(Barcode.EAN13);
-				cc1.setCode("9780201615883");
-				Barcode cc2 = new BarcodeEAN();
-				cc2.setCodeType(Barcode.SUPP5);
-				cc2.setCode(codeVal);
-				myBarCode = new BarcodeEANSUPP(cc1, cc2);
+				Barcode ean = new BarcodeEAN();
+				ean.setCodeType(Barcode.EAN13);
+				ean.setCode("9780201615883");
+				Barcode supp = new BarcodeEAN();
+				supp.setCodeType(Barcode.SUPP5);
+				supp.setCode(codeVal);
+				myBarCode = new BarcodeEANSUPP(ean, supp);
 			}
 
 			// Options are applied only when a type matched. Otherwise barColor keeps its value
@@ -130,9 +130,9 @@ public class PDFBarCode {
 			if(myBarCode != null)
 			{
       	// set additional parameters
-				myBarCode.setStartStopText(bStart);
-				myBarCode.setGenerateChecksum(cMod);
-				myBarCode.setGuardBars(eCode);
+				myBarCode.setStartStopText(startStopText);
+				myBarCode.setGenerateChecksum(checksum);
+				myBarCode.setGuardBars(guardBars);
 				myBarCode.setBarHeight(lheight);
 				if(sColor != null)
 				{

@@ -16,7 +16,7 @@ public class PDFFont {
     }
 
     public void createFont(String baseFont, String defaultFont,int size,String fontColor,
-                                            String encode,boolean embedStyle)
+                                            String encode,boolean embedded)
 	 throws Exception{
 			String myFace= null;
 			String fName=null;
@@ -125,7 +125,7 @@ public class PDFFont {
 
 			// An unknown name or encoding makes createFont throw, and since nothing is caught here
 			// the exception reaches the caller.
-			myBF = BaseFont.createFont(fName,encode,embedStyle);
+			myBF = BaseFont.createFont(fName,encode,embedded);
 			if(myBF != null){
 				// Font.DEFAULTSIZE is the starting size. It is replaced only when size > 0, so 0 or a
 				// negative value keeps it.

@@ -13,12 +13,11 @@ import java.awt.Point;
 public class PDFTable {
 	public Table myTable;
 
-	public int CreateTable( int header,int row,int cSpace,int cPadding,int width)
+	public int CreateTable( int columns,int rows,int cSpace,int cPadding,int width)
 	{
 		try {
-			// The first argument is the column count and the second the row count. A
-			// DocumentException returns 1 and leaves myTable as it was.
-			myTable = new Table(header, row);
+			// A DocumentException returns 1 and leaves myTable as it was.
+			myTable = new Table(columns, rows);
 			myTable.setPadding(cPadding);
 			myTable.setSpacing(cSpace);
 			myTable.setWidth(width);
