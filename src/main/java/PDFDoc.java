@@ -401,9 +401,9 @@ public class PDFDoc {
 		return(0);
 	}
 
-	public int setMargins(float lleft, float rright, float ttop, float bbottom)
+	public int setMargins(float left, float right, float top, float bottom)
 	{
-		myDocument.setMargins(lleft, rright, ttop, bbottom);
+		myDocument.setMargins(left, right, top, bottom);
 		return(0);
 	}
 
@@ -842,7 +842,6 @@ public class PDFDoc {
 		{
 		   ListItem anItem=null;
 		   List thisList=null;
-		   String[] myList=new String[theItems.length];
 		   if (theType==null)theType="Number";
        		   if (theType.equalsIgnoreCase("Number"))
 		   {
@@ -857,10 +856,9 @@ public class PDFDoc {
 			thisList=new List(true,10);
 		   }
 		   
-		   for(int j=0;j<myList.length;j++)
+		   for(int j=0;j<theItems.length;j++)
 		   {
-		   		myList[j]=theItems[j];
-				anItem = new ListItem(myList[j]);
+				anItem = new ListItem(theItems[j]);
 				thisList.add(anItem);
 		   }
 		   myDocument.add(thisList);
@@ -1038,8 +1036,7 @@ public class PDFDoc {
 		{
 			Image barcodeImage = myBarcode.createImageWithBarcode(cb, theBarcode.getBarcodeColor(), theBarcode.getBarTextColor());
 			barcodeImage.setAbsolutePosition(posX, posY);
-			PdfContentByte cb1 = pdfwriter.getDirectContent();
-			cb1.addImage(barcodeImage);
+			pdfwriter.getDirectContent().addImage(barcodeImage);
 			myDocument.add(barcodeImage);
 		}
 		return rval;
