@@ -193,10 +193,10 @@ public class PDFFont {
    	}
     public int setFontBold(boolean bold){
 		// Italic and underline are read before the style is touched so they can be reapplied after
-		// the bold choice. Font.setStyle only adds styles, so a fresh Font clears them.
+		// the bold choice. Font.setStyle only adds styles, so setFontNormal clears them first.
 		boolean currentTypeItalic = myFont.isItalic();	
 		boolean currentTypeUnderline = myFont.isUnderlined();
-		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
+		setFontNormal();
 		if(bold == true)
 			myFont.setStyle("bold");
 		if( currentTypeItalic == true)
@@ -217,7 +217,7 @@ public class PDFFont {
 		// the italic choice.
 		boolean currentTypeBold = myFont.isBold();
 		boolean currentTypeUnderline = myFont.isUnderlined();
-		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
+		setFontNormal();
 		if(currentTypeBold == true)
 			myFont.setStyle("bold");
 		if( italic == true)
@@ -232,7 +232,7 @@ public class PDFFont {
 	 public int setFontUnderLine(boolean underscore){
 		boolean currentTypeBold = myFont.isBold();
 		boolean currentTypeItalic = myFont.isItalic();	
-		myFont = new Font(myBF, myFont.size(), Font.NORMAL, myFont.color());
+		setFontNormal();
 		if(currentTypeBold == true)
 			myFont.setStyle("bold");
 		if( currentTypeItalic == true)
